@@ -1,0 +1,203 @@
+package com.norvotia.dehli_satta.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.norvotia.dehli_satta.Model.DepositModel.AddCashModel;
+import com.norvotia.dehli_satta.R;
+import com.norvotia.dehli_satta.Utility.SessionManager;
+import com.norvotia.dehli_satta.services.ApiClient;
+import com.norvotia.dehli_satta.services.ApiInterface;
+
+import dev.shreyaspatil.easyupipayment.EasyUpiPayment;
+import dev.shreyaspatil.easyupipayment.exception.AppNotFoundException;
+import dev.shreyaspatil.easyupipayment.listener.PaymentStatusListener;
+import dev.shreyaspatil.easyupipayment.model.PaymentApp;
+import dev.shreyaspatil.easyupipayment.model.TransactionDetails;
+
+import java.util.Calendar;
+import java.util.Random;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class AddCash extends AppCompatActivity implements PaymentStatusListener {
+    private String transactionId;
+    private TextView pay_tv;
+    private String stsrs;
+    private EditText edstsrs;
+    private RadioGroup radioAppChoice;
+    private TextView statusView;
+    private EasyUpiPayment easyUpiPayment;
+    SessionManager sessionManager;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_cash);
+        initViews();
+
+
+        pay_tv.setOnClickListener(view -> pay());
+    }
+
+    private void initViews() {
+        sessionManager=new SessionManager(this);
+        transactionId = "TID" + System.currentTimeMillis();
+        pay_tv = findViewById(R.id.pay_tv);
+        edstsrs = findViewById(R.id.edstsrs);
+        radioAppChoice = findViewById(R.id.radioAppChoice);
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+
+    private void pay() {
+        stsrs = edstsrs.getText().toString();
+        int id = radioAppChoice.getCheckedRadioButtonId();
+        if (stsrs.isEmpty()) {
+            Toast.makeText(this, "Enter Valid Amount", Toast.LENGTH_SHORT).show();
+            edstsrs.setError("Enter Valid Amount");
+        } else {
+            if (Integer.parseInt(stsrs) < Integer.parseInt(sessionManager.getKeyMinDepost())) {
+                Toast.makeText(this, "Enter Minimum Amount" + sessionManager.getKeyMinDepost(), Toast.LENGTH_SHORT).show();
+                edstsrs.setError("Enter Minimum Amount" + sessionManager.getKeyMinDepost());
+            } else if (id != -1) {
+                PaymentApp app;
+                switch (id) {
+                    case R.id.app_bhim_upi:
+                        app = PaymentApp.BHIM_UPI;
+                        break;
+                    case R.id.app_amazonpay:
+                        app = PaymentApp.AMAZON_PAY;
+                        break;
+                    case R.id.app_google_pay:
+                        app = PaymentApp.GOOGLE_PAY;
+                        break;
+                    case R.id.app_paytm:
+                        app = PaymentApp.PAYTM;
+                        break;
+                    default:
+                        throw new IllegalStateException("Unexpected value: " + radioAppChoice.getId());
+                }
+                pay(stsrs, app);
+            } else {
+                Toast.makeText(this, "Select Payment Option", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    private void hideKeyboard() {
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+    }
+
+    public long generateID() {
+        Random rng = new Random();
+        char[] digits = new char[11];
+        digits[0] = (char) (rng.nextInt(9) + '1');
+        for (int i = 1; i < 11; i++) {
+            digits[i] = (char) (rng.nextInt(10) + '0');
+        }
+        return Long.parseLong(new String(digits));
+    }
+
+    private void pay(String stsrs, PaymentApp app) {
+        Random rand = new Random();
+        String s = rand.nextInt(1800001) + "20000";
+        Calendar ss = Calendar.getInstance();
+        Integer abc = ss.get(ss.MILLISECOND);
+        transactionId = "TID" + (((abc * 60) * 60) * 60) + generateID();
+        EasyUpiPayment.Builder builder = new EasyUpiPayment.Builder(this)
+                .setPayeeVpa_2(sessionManager.getUpi())
+                .setPayeeName_2(sessionManager.getuNAME() + "")
+                .setPayeeMerchantCode_2("")
+                .setTransactionId_2(String.valueOf(transactionId))
+                .setTransactionRefId_2(String.valueOf(transactionId))
+                .setDescription_2("Pay for a service")
+                .setAmount_2(stsrs + ".00")
+                .with(app);
+        try {
+            easyUpiPayment = builder.build();
+        } catch (AppNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+        easyUpiPayment.startPayment();
+        easyUpiPayment.setPaymentStatusListener(this);
+
+    }
+
+    private void toast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+
+    }
+
+
+    private void checkDataServer(String status, String stsrs, String transactionRefId) {
+        ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
+        String pckgstr=getPackageName();
+        Call<AddCashModel> call = apiInterface.addCsh(pckgstr,sessionManager.getUid(), status, stsrs, transactionRefId);
+        call.enqueue(new Callback<AddCashModel>() {
+            @Override
+            public void onResponse(Call<AddCashModel> call, Response<AddCashModel> response) {
+                Toast.makeText(AddCash.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                if (response.isSuccessful()) {
+
+                    if (response.body().getStatus().equalsIgnoreCase("1")) {
+                        Toast.makeText(AddCash.this, "\n" + response.body().getMessage(), Toast.LENGTH_LONG).show();
+                        Intent intent = new Intent(AddCash.this, DepositHistory.class);
+                        AddCash.this.startActivity(intent);
+                    }else if (response.body().getStatus().equalsIgnoreCase("2")){
+                        Toast.makeText(AddCash.this, "Waring Setting Code: 0 \n" + response.body().getMessage(), Toast.LENGTH_LONG).show();
+
+                    } else {
+                        Toast.makeText(AddCash.this, "Waring Setting Code: 0 \n" + response.body().getMessage(), Toast.LENGTH_LONG).show();
+
+                    }
+
+                }
+            }
+
+            @Override
+            public void onFailure(Call<AddCashModel> call, Throwable t) {
+                Toast.makeText(AddCash.this, "Error Code or Message : " + t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+
+
+        });
+    }
+
+
+    @Override
+    public void onTransactionCompleted(TransactionDetails transactionDetails) {
+        if (transactionDetails.getTransactionStatus().toString().equalsIgnoreCase("SUCCESS")) {
+            checkDataServer("200", stsrs, transactionDetails.getTransactionRefId());
+
+        }else if(transactionDetails.getTransactionStatus().toString().equalsIgnoreCase("SUBMITTED")){
+            Toast.makeText(this, "Payment Status " + transactionDetails.getTransactionStatus()
+                    +" If your Payment Deducted Please wait for 48 Hours Your payment will revert by your payment partner", Toast.LENGTH_SHORT).show();
+        }else if (transactionDetails.getTransactionStatus().toString().equalsIgnoreCase("FAILURE")) {
+            Toast.makeText(this, "Payment Status " + transactionDetails.getTransactionStatus(), Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    @Override
+    public void onTransactionCancelled() {
+        Toast.makeText(this, "Payment Cancelled by User ", Toast.LENGTH_SHORT).show();
+    }
+
+
+}

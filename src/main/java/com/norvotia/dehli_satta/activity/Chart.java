@@ -1,0 +1,15 @@
+package com.norvotia.dehli_satta.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.norvotia.dehli_satta.R;
+
+public class Chart extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_charts);
+    }
+}
