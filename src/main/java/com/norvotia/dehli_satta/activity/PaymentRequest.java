@@ -67,6 +67,8 @@ public class PaymentRequest extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     Toast.makeText(PaymentRequest.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     if (response.body().getStatus().equalsIgnoreCase("1")) {
+                        sessionManager.setTransHistory("1");
+                        sessionManager.setWithdrawHistory("0");
                         startActivity(new Intent(PaymentRequest.this, DepositHistory.class));
                     }
                 }
