@@ -86,8 +86,8 @@ public class DepositTest extends AppTest {
     public void aPaymentRequestWaitsInDepositHistoryWithoutChangingTheBalance() {
         signIn("1");
         PaymentRequest screen = Robolectric.buildActivity(PaymentRequest.class).setup().get();
-        assertEquals("dehlisatta@upi", text(screen, R.id.upi_id));
-        assertEquals("Scan and pay to dehlisatta@upi, then send a payment request.", text(screen, R.id.scanner_details));
+        assertEquals("marketplay@upi", text(screen, R.id.upi_id));
+        assertEquals("Scan and pay to marketplay@upi, then send a payment request.", text(screen, R.id.scanner_details));
         ((EditText) screen.findViewById(R.id.pay_amount)).setText("500");
         ((EditText) screen.findViewById(R.id.pay_reference)).setText("REF77");
         screen.findViewById(R.id.submit_request).performClick();

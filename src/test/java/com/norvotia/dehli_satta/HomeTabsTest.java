@@ -34,7 +34,7 @@ public class HomeTabsTest extends TabTest {
         RecyclerView recent = home.findViewById(R.id.recentresults);
         idleUntil(() -> text(home, R.id.wallet).equals("₹ 500") && !text(home, R.id.mNameNdResult).isEmpty()
                 && recent.getAdapter() != null);
-        assertEquals("Welcome to Dehli Satta.", text(home, R.id.marq1));
+        assertEquals("Welcome to Market Play.", text(home, R.id.marq1));
         assertEquals("Minimum deposit is 100, minimum withdrawal is 200.", text(home, R.id.marq2));
         assertEquals("Results are published after each market closes.", text(home, R.id.marq3));
         assertEquals(" ( Asha Verma ) ", text(home, R.id.uName));

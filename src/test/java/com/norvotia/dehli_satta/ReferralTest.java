@@ -41,7 +41,7 @@ public class ReferralTest extends AppTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text.contains("Play Dehli Satta with my referral code and get a bonus."));
+        assertTrue(text.contains("Join Market Play with my referral code and get a bonus."));
         assertTrue(text.contains("https://play.google.com/store/apps/details?id=com.norvotia.dehli_satta"));
     }
 }

@@ -26,7 +26,7 @@ public class SplashTest extends AppTest {
         assertEquals(LoginOrRegister.class.getName(), next.getComponent().getClassName());
         assertEquals("100", session().getKeyMinDepost());
         assertEquals("10", session().getKeyMinBet());
-        assertEquals("dehlisatta@upi", session().getUpi());
+        assertEquals("marketplay@upi", session().getUpi());
     }
 
     @Test
