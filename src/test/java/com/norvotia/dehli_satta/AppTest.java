@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvotia.dehli_satta.Utility.SessionManager;
 import com.norvotia.dehli_satta.activity.Splash;
@@ -81,6 +85,19 @@ public abstract class AppTest {
         session.setUemail(server.user(uid).get("email").getAsString());
         session.setStsUser(server.user(uid).get("status_user").getAsString());
         session.setIsLogin("YES");
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The row of the list at the position, bound as the list binds it. */
+    @SuppressWarnings("unchecked")
+    protected static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     protected int coins(String uid) {

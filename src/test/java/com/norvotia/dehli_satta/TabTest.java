@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,19 +34,11 @@ public abstract class TabTest extends AppTest {
     }
 
     /** The text each row of the list shows in the view with the given id. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     protected static List<String> rows(RecyclerView list, int id) {
-        RecyclerView.Adapter adapter = list.getAdapter();
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(i));
-            adapter.onBindViewHolder(holder, i);
-            texts.add(((TextView) holder.itemView.findViewById(id)).getText().toString());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(text(row(list, i), id));
         }
         return texts;
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norvotia.dehli_satta.activity.AddCash;
@@ -46,9 +45,5 @@ public class WalletTest extends AppTest {
             root.findViewById(buttons[i]).performClick();
             assertEquals(screens[i].getName(), nextStarted(activity).getComponent().getClassName());
         }
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
