@@ -91,6 +91,10 @@ public abstract class AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
     /** The row of the list at the position, bound as the list binds it. */
     @SuppressWarnings("unchecked")
     protected static View row(RecyclerView list, int position) {

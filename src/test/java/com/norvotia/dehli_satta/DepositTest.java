@@ -161,8 +161,4 @@ public class DepositTest extends AppTest {
         idleUntil(() -> list.getAdapter() != null);
         return list;
     }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
 }

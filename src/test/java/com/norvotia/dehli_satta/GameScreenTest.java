@@ -56,7 +56,7 @@ public class GameScreenTest extends AppTest {
     }
 
     private String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return text(screen, id);
     }
 
     private View row(int listId, int position) {
@@ -156,8 +156,7 @@ public class GameScreenTest extends AppTest {
         assertEquals(4, rv.getAdapter().getItemCount());
         for (int i = 0; i < 4; i++) {
             View row = row(R.id.recyclerView, i);
-            String shown = ((TextView) row.findViewById(R.id.combinationTextView)).getText()
-                    + ":" + ((TextView) row.findViewById(R.id.totalCoinsTextView)).getText();
+            String shown = text(row, R.id.combinationTextView) + ":" + text(row, R.id.totalCoinsTextView);
             assertEquals(new String[] {"11:10", "12:10", "21:10", "22:10"}[i], shown);
         }
         assertEquals("40", text(R.id.total_amount));

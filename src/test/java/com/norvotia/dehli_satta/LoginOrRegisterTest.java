@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.norvotia.dehli_satta.activity.AccountDeactivate;
 import com.norvotia.dehli_satta.activity.Login;
@@ -46,9 +45,9 @@ public class LoginOrRegisterTest extends AppTest {
             assertEquals(c[0], next.getStringExtra("STATUS"));
             assertTrue(screen.isFinishing());
             deactivate = Robolectric.buildActivity(AccountDeactivate.class, next).setup().get();
-            String text = ((TextView) deactivate.findViewById(R.id.txtDetails)).getText().toString();
+            String text = text(deactivate, R.id.txtDetails);
             assertTrue(text, text.startsWith(c[1]) && text.endsWith("\n\n919800000000"));
-            assertEquals("+919800000000", ((TextView) deactivate.findViewById(R.id.wnum)).getText().toString());
+            assertEquals("+919800000000", text(deactivate, R.id.wnum));
         }
         deactivate.findViewById(R.id.whatsp).performClick();
         Intent chat = shadowOf(deactivate).getNextStartedActivity();

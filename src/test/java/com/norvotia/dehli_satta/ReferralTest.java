@@ -28,8 +28,8 @@ public class ReferralTest extends AppTest {
         ReferralActivity screen = Robolectric.buildActivity(ReferralActivity.class, next).setup().get();
         TextView code = screen.findViewById(R.id.myrefercode);
         idleUntil(() -> code.getText().toString().equals("DSASHA01"));
-        assertEquals("25", ((TextView) screen.findViewById(R.id.amount)).getText().toString());
-        assertEquals("1", ((TextView) screen.findViewById(R.id.sdgg)).getText().toString());
+        assertEquals("25", text(screen, R.id.amount));
+        assertEquals("1", text(screen, R.id.sdgg));
 
         screen.findViewById(R.id.copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.norvotia.dehli_satta.activity.MainActivity;
@@ -24,7 +23,7 @@ public class WithdrawTest extends AppTest {
     private WithdrwCash open(String uid, String balance) {
         signIn(uid);
         screen = Robolectric.buildActivity(WithdrwCash.class).setup().get();
-        idleUntil(() -> ((TextView) screen.findViewById(R.id.amount)).getText().toString().equals("₹ " + balance));
+        idleUntil(() -> text(screen, R.id.amount).equals("₹ " + balance));
         return screen;
     }
 
