@@ -65,6 +65,17 @@ public abstract class AppTest {
         }
     }
 
+    /** Idles the main looper for the given time, while replies come in. */
+    protected static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Points the app at a base where every call answers HTTP 404. */
+    protected void serverAnswersHttpErrors() {
+        System.setProperty("api.base_url", server.baseUrl() + "gone/");
+    }
+
     /** Waits for the activity to start another one, and returns that intent. */
     protected static Intent nextStarted(Activity activity) {
         Intent[] started = new Intent[1];

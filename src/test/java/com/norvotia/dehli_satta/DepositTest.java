@@ -82,6 +82,25 @@ public class DepositTest extends AppTest {
     }
 
     @Test
+    public void httpErrorsAfterAPaymentAndInTheHistoryAreShown() {
+        signIn("1");
+        serverAnswersHttpErrors();
+        EasyUpiPayment.setReportedStatusForTest(TransactionStatus.SUCCESS);
+        try {
+            AddCash screen = addCash("200", true);
+            idleUntil(() -> "Error Code or Message : 404".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(shadowOf(screen).getNextStartedActivity());
+        } finally {
+            EasyUpiPayment.setReportedStatusForTest(TransactionStatus.FAILURE);
+        }
+        ShadowToast.reset();
+        DepositHistory history = Robolectric.buildActivity(DepositHistory.class).setup().get();
+        idleUntil(() -> history.findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
+        assertEquals("Error Code or Message : 404", ShadowToast.getTextOfLatestToast());
+        assertEquals(500, coins("1"));
+    }
+
+    @Test
     public void aPaymentRequestWaitsInDepositHistoryWithoutChangingTheBalance() {
         signIn("1");
         PaymentRequest screen = Robolectric.buildActivity(PaymentRequest.class).setup().get();

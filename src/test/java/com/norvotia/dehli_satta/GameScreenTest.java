@@ -24,6 +24,7 @@ import com.norvotia.dehli_satta.fragments.JodiFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,13 +33,15 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 public class GameScreenTest extends AppTest {
+    private ActivityController<GameScreen> controller;
     private GameScreen screen;
 
     private void open(String uid) {
         signIn(uid);
         session().setMid("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameScreen.class).putExtra("MID", "1");
-        screen = Robolectric.buildActivity(GameScreen.class, intent).setup().get();
+        controller = Robolectric.buildActivity(GameScreen.class, intent).setup();
+        screen = controller.get();
         idle();
     }
 
@@ -118,6 +121,8 @@ public class GameScreenTest extends AppTest {
         assertEquals("Please enter Amount First", ShadowToast.getTextOfLatestToast());
         submit(dialog, "9");
         assertEquals("Please enter Minimum 10 Coins for play this number", ShadowToast.getTextOfLatestToast());
+        submit(dialog, "99999999999");
+        assertEquals("Please enter a valid Amount", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         assertEquals("", text(R.id.total_amount));
         submit(dialog, "20");
@@ -134,9 +139,26 @@ public class GameScreenTest extends AppTest {
     }
 
     @Test
+    public void jodiSendsAndChargesOnlyTheBetsLeftOnTheBoard() {
+        open("1");
+        session().setKeyMinBet("1");
+        submit(dialogOf(12), "1");
+        dialogOf(12).findViewById(R.id.removeItemButton).performClick();
+        idle();
+        assertEquals(100, ((RecyclerView) screen.findViewById(R.id.recyclerView_history)).getAdapter().getItemCount());
+        submit(dialogOf(34), "20");
+        submit(dialogOf(56), "30");
+        session().setKeyMinBet("25"); // the 20 on 34 is now below the minimum
+        placedAndBackHome("1", 470, "1:56:30");
+    }
+
+    @Test
     public void harufTotalsTheFieldsAndPlacesThem() {
         open("1");
         click(R.id.btn_haruf);
+        type(R.id.aa3, "99999999999");
+        click(R.id.checkout);
+        assertEquals("", text(R.id.total_amount));
         type(R.id.aa3, "10");
         type(R.id.aa7, "20");
         type(R.id.bb0, "15");
@@ -165,6 +187,25 @@ public class GameScreenTest extends AppTest {
         assertEquals(3, rv.getAdapter().getItemCount());
         assertEquals("30", text(R.id.total_amount));
         placedAndBackHome("1", 470, "1:11:10", "1:12:10", "1:22:10");
+    }
+
+    @Test
+    public void leavingBeforeTheBetsReplyCrashesNothing() {
+        for (int game : new int[] {R.id.btn_haruf, R.id.btn_crossing}) {
+            open("1");
+            click(game);
+            type(game == R.id.btn_haruf ? R.id.aa3 : R.id.crossing_number, "1");
+            if (game == R.id.btn_crossing) {
+                type(R.id.crossing_into_price, "10");
+            }
+            click(game == R.id.btn_haruf ? R.id.checkout : R.id.save_bdtn);
+            synchronized (server) { // the server answers only once the screen is gone
+                click(R.id.place_a_bet);
+                controller.pause().stop().destroy();
+            }
+            idleFor(500);
+        }
+        assertEquals(Arrays.asList("2:3:1", "1:11:10"), placed());
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.widget.CalendarView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -43,10 +42,7 @@ public class HistoryChartTest extends TabTest {
         assertEquals(View.VISIBLE, picker.getVisibility());
         assertEquals(View.GONE, list.getVisibility());
 
-        // the listener the app set, as a day tap calls it (Robolectric has no CalendarView shadow)
-        Object delegate = ReflectionHelpers.getField(picker, "mDelegate");
-        ReflectionHelpers.<CalendarView.OnDateChangeListener>getField(delegate, "mOnDateChangeListener")
-                .onSelectedDayChange(picker, 2026, 11, 1);
+        pickDay(picker, 2026, 11, 1);
         idleUntil(() -> list.getAdapter() != null);
         assertEquals("Selected Date: 2026-12-1", text(chart, R.id.date));
         assertEquals(Arrays.asList("Delhi Bazar", "Shri Ganesh", "Faridabad", "Ghaziabad", "Gali"), rows(list, R.id.textView2));

@@ -31,11 +31,6 @@ public class LoginTest extends AppTest {
         return screen;
     }
 
-    private static void idleABit() {
-        long end = System.currentTimeMillis() + 500;
-        idleUntil(() -> System.currentTimeMillis() > end);
-    }
-
     @Test
     public void seededUserLogsInAndOpensMainActivity() {
         Login screen = login("asha@example.com", "secret123");
@@ -61,7 +56,7 @@ public class LoginTest extends AppTest {
         ((EditText) screen.findViewById(R.id.password)).setText("");
         screen.findViewById(R.id.login_btn).performClick();
         assertEquals("Please Input Password", String.valueOf(pass.getError()));
-        idleABit();
+        idleFor(500);
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals("", server.user("1").get("last_login").getAsString());
     }
@@ -73,6 +68,15 @@ public class LoginTest extends AppTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Invalid email or password"));
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
+        assertEquals("", session().getIsLogin());
+    }
+
+    @Test
+    public void anHttpErrorIsShownAndStays() {
+        serverAnswersHttpErrors();
+        Login screen = login("asha@example.com", "secret123");
+        idleUntil(() -> "Error Code or Message : 404".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals("", session().getIsLogin());
     }
 
@@ -97,6 +101,14 @@ public class LoginTest extends AppTest {
         assertEquals(OtpScreen.class.getName(), next.getComponent().getClassName());
         assertEquals("OTP sent", ShadowToast.getTextOfLatestToast());
         OtpScreen otp = Robolectric.buildActivity(OtpScreen.class, next).setup().get();
+        EditText code = otp.findViewById(R.id.otp);
+        for (String wrong : new String[] {"", "000000"}) {
+            code.setText(wrong);
+            otp.findViewById(R.id.verifyotpbtn).performClick();
+            assertEquals("Enter Valid OTP", String.valueOf(code.getError()));
+            assertNull(shadowOf(otp).getNextStartedActivity());
+        }
+        code.setText(next.getStringExtra("OTP")); // the code the server sent to the phone
         otp.findViewById(R.id.verifyotpbtn).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
     }
@@ -107,7 +119,7 @@ public class LoginTest extends AppTest {
         EditText mobile = phone.findViewById(R.id.mobile_number);
         phone.findViewById(R.id.send_otp_btn).performClick();
         assertEquals("Please Input Mobile Number", String.valueOf(mobile.getError()));
-        idleABit();
+        idleFor(500);
         assertNull(ShadowToast.getTextOfLatestToast());
         mobile.setText("9999999999");
         phone.findViewById(R.id.send_otp_btn).performClick();

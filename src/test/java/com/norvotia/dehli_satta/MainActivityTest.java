@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.norvotia.dehli_satta.activity.CompnyTrust;
 import com.norvotia.dehli_satta.activity.DepositHistory;
 import com.norvotia.dehli_satta.activity.LoginOrRegister;
+import com.norvotia.dehli_satta.activity.MainActivity;
 import com.norvotia.dehli_satta.activity.PaymentRequest;
 import com.norvotia.dehli_satta.activity.ReferralActivity;
 import com.norvotia.dehli_satta.fragments.ChartFragment;
@@ -26,6 +28,8 @@ import com.norvotia.dehli_satta.fragments.NewHomeFragment;
 import com.norvotia.dehli_satta.fragments.WalletFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MainActivityTest extends TabTest {
@@ -52,7 +56,10 @@ public class MainActivityTest extends TabTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
         nav.getMenu().performIdentifierAction(R.id.logout, 0);
-        assertEquals(LoginOrRegister.class.getName(), started());
+        Intent out = nextStarted(main);
+        assertEquals(LoginOrRegister.class.getName(), out.getComponent().getClassName());
+        int clearsTheTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(clearsTheTask, out.getFlags() & clearsTheTask);
         assertEquals("", session().getUid());
         assertEquals("", session().getIsLogin());
         assertTrue(main.isFinishing());
@@ -72,6 +79,29 @@ public class MainActivityTest extends TabTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(fragments[i], shown().getClass());
             assertEquals(1, main.getSupportFragmentManager().getFragments().size());
+        }
+    }
+
+    /** The server holds its replies until each screen is gone; they must then crash nothing. */
+    @Test
+    public void screensLeftBeforeTheirRepliesCrashNothing() {
+        signIn("3");
+        // a blocked user, whom a profile reply sends to AccountDeactivate, then one the server doesn't know
+        for (String uid : new String[] {"3", "9"}) {
+            session().setUid(uid);
+            synchronized (server) {
+                for (int tab : new int[] {R.id.mnewHome, R.id.mHome, R.id.mMatch, R.id.mWallet, R.id.mChart}) {
+                    ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+                    ((BottomNavigationView) left.get().findViewById(R.id.bottomnavigationbar)).setSelectedItemId(tab);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    if (tab == R.id.mChart) {
+                        pickDay(left.get().findViewById(R.id.datePicker), 2026, 11, 1);
+                    }
+                    left.pause().stop().destroy();
+                }
+                Robolectric.buildActivity(ReferralActivity.class).setup().pause().stop().destroy();
+            }
+            idleFor(1500);
         }
     }
 

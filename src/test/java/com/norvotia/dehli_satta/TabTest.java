@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.CalendarView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norvotia.dehli_satta.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +33,13 @@ public abstract class TabTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.nav_host);
         return shown.getView();
+    }
+
+    /** Calls the listener the app set on the picker, as a day tap does (Robolectric has no CalendarView shadow). */
+    protected static void pickDay(CalendarView picker, int year, int month, int day) {
+        Object delegate = ReflectionHelpers.getField(picker, "mDelegate");
+        ReflectionHelpers.<CalendarView.OnDateChangeListener>getField(delegate, "mOnDateChangeListener")
+                .onSelectedDayChange(picker, year, month, day);
     }
 
     /** The text each row of the list shows in the view with the given id. */

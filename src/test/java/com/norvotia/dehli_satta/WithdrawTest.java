@@ -1,6 +1,7 @@
 package com.norvotia.dehli_satta;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -59,6 +60,7 @@ public class WithdrawTest extends AppTest {
         open("1", "500");
         assertEquals("Enter Amount", withdraw("", "asha@upi", "asha@upi").getError().toString());
         assertEquals("You Don't have Sufficient Balance", withdraw("600", "asha@upi", "asha@upi").getError().toString());
+        assertEquals("Enter Minimum Amount 200", withdraw("150", "asha@upi", "asha@upi").getError().toString());
         withdraw("300", "asha@upi", "asha@up");
         assertEquals("Enter Valid Upi Id", field(R.id.etConfirmUpi).getError().toString());
 
@@ -72,10 +74,22 @@ public class WithdrawTest extends AppTest {
     }
 
     @Test
-    public void theServerRefusesMoreThanTheBalance() {
+    public void moreThanTheBalanceIsRefusedEvenUnderTheMinimum() {
         open("2", "40");
-        withdraw("200", "ravi@upi", "ravi@upi");
+        assertEquals("You Don't have Sufficient Balance", withdraw("100", "ravi@upi", "ravi@upi").getError().toString());
+        idleFor(300);
+        assertEquals(4, server.transactions().size());
+    }
+
+    @Test
+    public void theButtonWaitsForTheReplyAndComesBackAfterARefusal() {
+        open("1", "500");
+        server.user("1").addProperty("coin", "250"); // spent since the screen showed 500
+        View button = screen.findViewById(R.id.withdrawbtn);
+        withdraw("300", "asha@upi", "asha@upi");
+        assertFalse(button.isEnabled());
         idleUntil(() -> "Insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(40, coins("2"));
+        assertTrue(button.isEnabled());
+        assertEquals(250, coins("1"));
     }
 }

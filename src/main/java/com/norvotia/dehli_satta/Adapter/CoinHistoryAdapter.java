@@ -44,9 +44,12 @@ public class CoinHistoryAdapter extends RecyclerView.Adapter<CoinHistoryAdapter.
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        // The transaction id is written on button2 before branching. Several branches then hide
-        // button2, so the id shows only where it stays visible.
+        // The transaction id is written on button2, and button2 and the amount colour are reset,
+        // before branching. Several branches then hide button2 or colour the amount, so a recycled
+        // row keeps neither.
         holder.button2.setText("Transaction Id : " + this.list.get(position).getGameId());
+        holder.button2.setVisibility(View.VISIBLE);
+        holder.Txtcoin.setTextColor(this.context.getResources().getColor(R.color.black));
         // getCommentsForTransaction must not be null. An empty string hides the extra line and
         // clears it, so a recycled row does not keep an earlier comment.
         if (this.list.get(position).getCommentsForTransaction().length() > 0) {
@@ -181,7 +184,7 @@ public class CoinHistoryAdapter extends RecyclerView.Adapter<CoinHistoryAdapter.
             holder.button2.setBackground(this.context.getResources().getDrawable(R.drawable.won_shape));
         } else {
             holder.text_title.setText(" Other ");
-            // For unknown codes the coin value is shown with no sign and no colour change.
+            // For unknown codes the coin value is shown with no sign, in the plain colour.
             holder.Txtcoin.setText(this.list.get(position).getCoin());
             try {
                 Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(this.list.get(position).getDateNTime());

@@ -198,9 +198,9 @@ public class JodiAdapter extends RecyclerView.Adapter<JodiAdapter.ViewHolder> {
     }
 
     /**
-     * Only selected rows whose coins reach the session minimum bet go into "game". totalCoin is
-     * still the sum over all rows. For example, with a minimum of 10 and rows of 5 and 20, "game"
-     * has only the 20 entry but totalCoin is 25.
+     * Only selected rows whose coins reach the session minimum bet go into "game", and totalCoin is
+     * the sum of those. For example, with a minimum of 10 and rows of 5 and 20, "game" has only the
+     * 20 entry and totalCoin is 20.
      */
     public void sendSelectedDataToServer() {
         JodiAdapter adapter = (JodiAdapter) recyclerView.getAdapter();
@@ -250,7 +250,9 @@ public class JodiAdapter extends RecyclerView.Adapter<JodiAdapter.ViewHolder> {
         for (int i = 0; i < jodiData.length(); i++) {
             try {
                 JSONObject jsonObject = jodiData.getJSONObject(i);
-                totalCoins += jsonObject.getInt("coins");
+                if (jsonObject.getInt("coins") >= Integer.parseInt(sessionManager.getKeyMinBet())) {
+                    totalCoins += jsonObject.getInt("coins");
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -263,9 +265,8 @@ public class JodiAdapter extends RecyclerView.Adapter<JodiAdapter.ViewHolder> {
     }
 
     /**
-     * Any positive count is reset to zero. Only a row that held exactly 1 coin is also removed
-     * from the array; other rows stay in place with zero coins. selectedPositions is not changed
-     * here.
+     * Any positive count is reset to zero. The row stays in place with zero coins and leaves
+     * selectedPositions.
      */
     public void removeCoin(int position) {
         try {
@@ -279,17 +280,10 @@ public class JodiAdapter extends RecyclerView.Adapter<JodiAdapter.ViewHolder> {
                 int newCoins = coins - coins;
                 jsonObject.put("coins", newCoins);
 
-                // If coins were 1, remove the item from the JSONArray and notify that the item has been removed
-                if (coins == 1) {
-                    jodiData.remove(position);
-                    notifyItemRemoved(position);  // Notify the adapter that the item was removed
-                    // Removal shifts every later row down by one, so their bound positions are
-                    // refreshed.
-                    notifyItemRangeChanged(position, jodiData.length());  // Update items after the removed one
-                } else {
-                    // Notify the adapter that the item at the specific position has been updated
-                    notifyItemChanged(position);
-                }
+                // The row is no longer a bet; it keeps its place so later numbers do not shift
+                selectedPositions.remove((Integer) position);
+                // Notify the adapter that the item at the specific position has been updated
+                notifyItemChanged(position);
 
                 // Recalculate the total coins after the change
                 updateTotalCoins();
@@ -323,13 +317,15 @@ public class JodiAdapter extends RecyclerView.Adapter<JodiAdapter.ViewHolder> {
 
                     // Status "1" means the bet was placed: the server message is shown and
                     // MainActivity starts. FLAG_ACTIVITY_NEW_TASK lets startActivity work from a
-                    // non-Activity context. A non-2xx response shows nothing.
+                    // non-Activity context. A non-2xx response shows its code.
                     if (response.body().getStatus().equalsIgnoreCase("1")) {
                         Toast.makeText(context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         context.startActivity(new Intent(context, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     } else {
                         Toast.makeText(context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(context, "Error Code or Message : " + response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -70,6 +70,11 @@ public class CustomDialog extends Dialog {
                     Toast.makeText(context, "Please enter Amount First", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                // Only whole amounts that fit an int are parsed.
+                if(!enteredAmount.matches("\\d{1,9}")){
+                    Toast.makeText(context, "Please enter a valid Amount", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Integer enteredCoinsInt = Integer.parseInt(enteredAmount);
                 // The stored minimum bet must be an integer string, or parsing fails here.
                 Integer minbet = Integer.parseInt(sessionManager.getKeyMinBet());

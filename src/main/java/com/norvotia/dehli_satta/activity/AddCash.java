@@ -67,7 +67,7 @@ public class AddCash extends AppCompatActivity implements PaymentStatusListener 
     private void pay() {
         stsrs = edstsrs.getText().toString();
         int id = radioAppChoice.getCheckedRadioButtonId();
-        if (stsrs.isEmpty()) {
+        if (stsrs.isEmpty() || !stsrs.matches("\\d{1,9}")) {
             Toast.makeText(this, "Enter Valid Amount", Toast.LENGTH_SHORT).show();
             edstsrs.setError("Enter Valid Amount");
         } else {
@@ -132,7 +132,8 @@ public class AddCash extends AppCompatActivity implements PaymentStatusListener 
         try {
             easyUpiPayment = builder.build();
         } catch (AppNotFoundException e) {
-            throw new RuntimeException(e);
+            toast("Selected payment app is not installed");
+            return;
         }
         easyUpiPayment.startPayment();
         easyUpiPayment.setPaymentStatusListener(this);
@@ -152,8 +153,8 @@ public class AddCash extends AppCompatActivity implements PaymentStatusListener 
         call.enqueue(new Callback<AddCashModel>() {
             @Override
             public void onResponse(Call<AddCashModel> call, Response<AddCashModel> response) {
-                Toast.makeText(AddCash.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 if (response.isSuccessful()) {
+                    Toast.makeText(AddCash.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                     if (response.body().getStatus().equalsIgnoreCase("1")) {
                         Toast.makeText(AddCash.this, "\n" + response.body().getMessage(), Toast.LENGTH_LONG).show();
@@ -167,6 +168,8 @@ public class AddCash extends AppCompatActivity implements PaymentStatusListener 
 
                     }
 
+                } else {
+                    Toast.makeText(AddCash.this, "Error Code or Message : " + response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
 

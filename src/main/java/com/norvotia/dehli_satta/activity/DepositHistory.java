@@ -60,7 +60,7 @@ public class DepositHistory extends AppCompatActivity {
                         recyclerView_history.setLayoutManager(new LinearLayoutManager(DepositHistory.this));
                         recyclerView_history.setAdapter(coinHistoryAdapter);
                     }else {
-                        Toast.makeText(DepositHistory.this, ""+response.body().getStatus(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(DepositHistory.this, "Error Code or Message : "+response.code(), Toast.LENGTH_SHORT).show();
                         nodata.setVisibility(View.VISIBLE);
                         recyclerView_history.setVisibility(View.GONE);
                     }

@@ -69,14 +69,16 @@ public class Login extends AppCompatActivity {
         call.enqueue(new Callback<LoginModel>() {
             @Override
             public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
-                Toast.makeText(Login.this, ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 if(response.isSuccessful()){
+                    Toast.makeText(Login.this, ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     if (response.body().getStatus().equalsIgnoreCase("1")) {
                         sessionData(response.body().getUserData());
                     }else{
                         Toast.makeText(Login.this, "Waring Setting Code: "+response.body().getStatus()+" \n " +
                                 ""+response.body().getMessage(), Toast.LENGTH_LONG).show();
                     }
+                }else {
+                    Toast.makeText(Login.this, "Error Code or Message : "+response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
@@ -95,16 +97,16 @@ public class Login extends AppCompatActivity {
         sessionManager.setStsUser(userData.getStatusUser());
         sessionManager.setIsLogin("YES");
         if (userData.getStatusUser().equalsIgnoreCase("1")){
-            startActivity(new Intent(this,MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(this,MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             finish();
         }else if(userData.getStatusUser().equalsIgnoreCase("2")){
-            startActivity(new Intent(this,AccountDeactivate.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("STATUS","2"));
+            startActivity(new Intent(this,AccountDeactivate.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("STATUS","2"));
             finish();
         }else if(userData.getStatusUser().equalsIgnoreCase("3")){
-            startActivity(new Intent(this,AccountDeactivate.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("STATUS","3"));
+            startActivity(new Intent(this,AccountDeactivate.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("STATUS","3"));
             finish();
         }else if(userData.getStatusUser().equalsIgnoreCase("4")){
-            startActivity(new Intent(this,AccountDeactivate.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("STATUS","4"));
+            startActivity(new Intent(this,AccountDeactivate.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("STATUS","4"));
             finish();
         }
     }

@@ -40,7 +40,7 @@ public class LoginWithPhone extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     Toast.makeText(LoginWithPhone.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     if (response.body().getStatus().equalsIgnoreCase("1")) {
-                        startActivity(new Intent(LoginWithPhone.this, OtpScreen.class));
+                        startActivity(new Intent(LoginWithPhone.this, OtpScreen.class).putExtra("OTP", response.body().getOtp_sent()));
                     }
                 }
             }

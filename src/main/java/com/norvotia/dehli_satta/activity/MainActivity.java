@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 case R.id.logout:
                     sessionManager.clearSession();
-                    startActivity(new Intent(MainActivity.this,LoginOrRegister.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    startActivity(new Intent(MainActivity.this,LoginOrRegister.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     finish();
                     break;
                 default:
@@ -170,7 +170,9 @@ public class MainActivity extends AppCompatActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.nav_host, fragment);
-        fragmentTransaction.addToBackStack(null); // Add to back stack for back navigation
+        if (fragmentManager.findFragmentById(R.id.nav_host) != null) {
+            fragmentTransaction.addToBackStack(null); // Back returns to the tab shown before; the first tab is not stacked
+        }
 
         fragmentTransaction.commit();
     }

@@ -2,6 +2,7 @@ package com.norvotia.dehli_satta.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -13,8 +14,13 @@ public class OtpScreen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_otp_screen);
+        EditText otp = findViewById(R.id.otp);
         findViewById(R.id.verifyotpbtn).setOnClickListener(v->{
-            startActivity(new Intent(OtpScreen.this,MainActivity.class));
+            if (otp.getText().toString().isEmpty() || !otp.getText().toString().equals(getIntent().getStringExtra("OTP"))) {
+                otp.setError("Enter Valid OTP");
+            } else {
+                startActivity(new Intent(OtpScreen.this,MainActivity.class));
+            }
         });
     }
 }

@@ -141,10 +141,12 @@ public class WithdrwCash extends AppCompatActivity {
                             @Override
                             public void onClick(View view) {
                                 String etwalletTxt = entertheamount.getText().toString();
-                                if (etwalletTxt.isEmpty()) {
+                                if (etwalletTxt.isEmpty() || !etwalletTxt.matches("\\d{1,9}")) {
                                     entertheamount.setError("Enter Amount");
-                                } else if (Integer.parseInt(etwalletTxt) > roundedIntValue && Integer.parseInt(etwalletTxt) > Integer.parseInt(sessionManager.getMinWithdraw())) {
+                                } else if (Integer.parseInt(etwalletTxt) > roundedIntValue) {
                                     entertheamount.setError("You Don't have Sufficient Balance");
+                                } else if (Integer.parseInt(etwalletTxt) < Integer.parseInt(sessionManager.getMinWithdraw())) {
+                                    entertheamount.setError("Enter Minimum Amount " + sessionManager.getMinWithdraw());
                                 } else {
                                     if (selectedPaymentMethod.equalsIgnoreCase("Bank")) {
                                         if (labelname.getText().toString().isEmpty()) {
@@ -191,6 +193,8 @@ public void onFailure(Call<ProfileModel> call, Throwable t) {
         }
 
 private void checkAndSendW(String etwalletTxt, String w_details) {
+        // One request at a time: the button comes back only when the request fails
+        withdrawbtn.setEnabled(false);
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
         apiInterface.send_with(getPackageName(),sessionManager.getUid(), etwalletTxt, w_details).enqueue(new Callback<AddCashModel>() {
 @Override
@@ -229,13 +233,17 @@ public void onClick(View view) {
 
 
         } else {
+        withdrawbtn.setEnabled(true);
         Toast.makeText(WithdrwCash.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
         }
+        } else {
+        withdrawbtn.setEnabled(true);
         }
         }
 
 @Override
 public void onFailure(Call<AddCashModel> call, Throwable t) {
+    withdrawbtn.setEnabled(true);
     Toast.makeText(WithdrwCash.this, "Error Code or Message : " + t.getMessage(), Toast.LENGTH_SHORT).show();
 
         }

@@ -118,6 +118,7 @@ public class ChartFragment extends Fragment {
         callSavings.enqueue(new Callback<ChartModel>() {
             @Override
             public void onResponse(@NonNull Call<ChartModel> call, @NonNull Response<ChartModel> response) {
+                if (getActivity() == null) return; // the screen was left before the reply came
                 // A non-2xx HTTP response changes no views.
                 if (response.isSuccessful()) {
                     // The status is a string compared case-insensitively, not a number.
@@ -142,6 +143,7 @@ public class ChartFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ChartModel> call, Throwable t) {
+                if (getActivity() == null) return;
                 // A network failure only shows a toast. The views keep whatever state the previous
                 // load left.
                 Toast.makeText(getActivity(), "Error Code or Message : " + t.getMessage(), Toast.LENGTH_SHORT).show();

@@ -156,7 +156,7 @@ public class CrossingFragment extends Fragment implements TotalCoinsCallback {
         String coinValueStr = crossing_into_price.getText().toString().trim();
 
         // Validate input
-        if (normalNumberStr.isEmpty() || coinValueStr.isEmpty()) {
+        if (normalNumberStr.isEmpty() || !coinValueStr.matches("\\d{1,9}")) {
             Toast.makeText(getActivity(), "Please enter both crossing number and coin value", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -234,7 +234,7 @@ public class CrossingFragment extends Fragment implements TotalCoinsCallback {
 
     /**
      * Posts the bet as a JSON body. Status "1" shows the message and opens MainActivity in a new
-     * task. Any other status only shows the message.
+     * task. Any other status only shows the message, and an HTTP error its code.
      */
     private void checkAndSend(JSONObject data) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), String.valueOf(data));
@@ -244,6 +244,7 @@ public class CrossingFragment extends Fragment implements TotalCoinsCallback {
         callSavings.enqueue(new Callback<GameModel>() {
             @Override
             public void onResponse(@NonNull Call<GameModel> call, @NonNull Response<GameModel> response) {
+                if (getActivity() == null) return; // the screen was left before the reply came
                 if (response.isSuccessful()) {
                     if (response.body().getStatus().equalsIgnoreCase("1")){
                         Toast.makeText(getActivity(), ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -252,11 +253,14 @@ public class CrossingFragment extends Fragment implements TotalCoinsCallback {
                     }else {
                         Toast.makeText(getActivity(), ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(getActivity(), "Error Code or Message : " + response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<GameModel> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Error Code or Message : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

@@ -69,7 +69,8 @@ public class HarufFragment extends Fragment {
     }
 
     /**
-     * Returns null when building the JSON throws; total_coin then keeps its earlier value.
+     * Returns null when building the JSON or reading an amount throws; total_coin then keeps its
+     * earlier value.
      */
     private JSONObject collectDataAndCalculateTotalCoins(String category1, String category2) {
         JSONObject data = new JSONObject();
@@ -99,9 +100,9 @@ public class HarufFragment extends Fragment {
 
              total_coin = String.valueOf(totalCoinValue);
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
-            return null; // Return null in case of an exception
+            return null; // Return null in case of an exception, such as an amount that is not a whole int
         }
 
         return data;
@@ -156,6 +157,7 @@ public class HarufFragment extends Fragment {
         callSavings.enqueue(new Callback<GameModel>() {
             @Override
             public void onResponse(@NonNull Call<GameModel> call, @NonNull Response<GameModel> response) {
+                if (getActivity() == null) return; // the screen was left before the reply came
                 if (response.isSuccessful()) {
                     if (response.body().getStatus().equalsIgnoreCase("1")){
                         // Success opens MainActivity without a toast.
@@ -165,11 +167,14 @@ public class HarufFragment extends Fragment {
                         // The server message is shown with "2" in front of it.
                         Toast.makeText(getActivity(), "2"+response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(getActivity(), "Error Code or Message : " + response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<GameModel> call, @NonNull Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Error Code or Message : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

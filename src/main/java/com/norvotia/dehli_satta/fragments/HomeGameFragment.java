@@ -124,8 +124,8 @@ public class HomeGameFragment extends Fragment {
             }
         });
 
-        // Pull-to-refresh reruns all three requests. Only sessionData stops the spinner, so it
-        // clears only after a market response with status "1".
+        // Pull-to-refresh reruns all three requests. The market reply stops the spinner, whatever
+        // it holds.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -164,6 +164,8 @@ public class HomeGameFragment extends Fragment {
         apiInterface.market_results(getActivity().getPackageName()).enqueue(new Callback<MarketModel>() {
             @Override
             public void onResponse(Call<MarketModel> call, Response<MarketModel> response) {
+                if (getActivity() == null) return; // the screen was left before the reply came
+                swipeRefreshLayout.setRefreshing(false);
                 if (response.body() != null) {
                     Toast.makeText(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 }
@@ -176,6 +178,8 @@ public class HomeGameFragment extends Fragment {
 
             @Override
             public void onFailure(Call<MarketModel> call, Throwable t) {
+                if (getActivity() == null) return;
+                swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(getActivity(), "Error Code or Message : "+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -211,6 +215,7 @@ public class HomeGameFragment extends Fragment {
         apiInterface.bannersDat(getActivity().getPackageName()).enqueue(new Callback<BannerModel>() {
             @Override
             public void onResponse(Call<BannerModel> call, Response<BannerModel> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()){
                     if (response.body().getStatus().equalsIgnoreCase("1")){
                         SliderAdapter sliderAdapter=new SliderAdapter();
@@ -232,6 +237,7 @@ public class HomeGameFragment extends Fragment {
 
             @Override
             public void onFailure(Call<BannerModel> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Error Code or Message : "+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -300,6 +306,7 @@ public class HomeGameFragment extends Fragment {
         ApiClient.getRetrofit().create(ApiInterface.class).getUser(sessionManager.getUid()).enqueue(new Callback<ProfileModel>() {
             @Override
             public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()){
                     if (response.body().getStatus().equalsIgnoreCase("1")) {
 
@@ -339,6 +346,7 @@ public class HomeGameFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ProfileModel> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Error Code or Message : "+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

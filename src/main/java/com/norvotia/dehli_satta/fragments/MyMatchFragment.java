@@ -60,6 +60,7 @@ public class MyMatchFragment extends Fragment {
         ApiClient.getRetrofit().create(ApiInterface.class).getHis(sessionManager.getUid(),searchPass).enqueue(new Callback<HistoryModel>() {
             @Override
             public void onResponse(Call<HistoryModel> call, Response<HistoryModel> response) {
+                if (getActivity() == null) return; // the screen was left before the reply came
                 if (response.isSuccessful()){
                     if (response.body().getStatus().equalsIgnoreCase("1")) {
                         nodata.setVisibility(View.GONE);
@@ -80,6 +81,7 @@ public class MyMatchFragment extends Fragment {
             // unchanged.
             @Override
             public void onFailure(Call<HistoryModel> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Error Code or Message : "+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 

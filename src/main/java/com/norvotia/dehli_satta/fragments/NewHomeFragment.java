@@ -169,6 +169,7 @@ public class NewHomeFragment extends Fragment {
         call.enqueue(new Callback<ProfileModel>() {
             @Override
             public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
+                if (getActivity() == null) return; // the screen was left before the reply came
                 if (response.isSuccessful()){
                     if (response.body().getStatus().equalsIgnoreCase("1")){
                         // Round off the coin value to avoid decimal points
@@ -197,6 +198,7 @@ public class NewHomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ProfileModel> call, Throwable t) {
+                if (getActivity() == null) return;
 
                 Toast.makeText(getActivity(), "Error Code or Message : "+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -212,6 +214,7 @@ public class NewHomeFragment extends Fragment {
         call.enqueue(new Callback<ResultResultModel>() {
             @Override
             public void onResponse(Call<ResultResultModel> call, Response<ResultResultModel> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()){
                     if (response.body().getStatus().equalsIgnoreCase("1")){
                         // Logs the whole result list as JSON under the tag "FadeMove".
@@ -228,6 +231,7 @@ public class NewHomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResultResultModel> call, Throwable t) {
+                if (getActivity() == null) return;
 
                 Toast.makeText(getActivity(), "Error Code or Message : "+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -243,6 +247,7 @@ public class NewHomeFragment extends Fragment {
         call.enqueue(new Callback<LastRecords>() {
             @Override
             public void onResponse(Call<LastRecords> call, Response<LastRecords> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()){
                     if (response.body().getStatus().equalsIgnoreCase("1")){
                         String oldT=response.body().getMarketResultTime();
@@ -259,6 +264,7 @@ public class NewHomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<LastRecords> call, Throwable t) {
+                if (getActivity() == null) return;
 
                 Toast.makeText(getActivity(), "Error Code or Message : "+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
