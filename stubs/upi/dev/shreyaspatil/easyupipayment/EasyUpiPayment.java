@@ -49,32 +49,32 @@ public class EasyUpiPayment {
         public Builder(Activity activity) {
         }
 
-        public Builder setPayeeVpa_2(String vpa) {
+        public Builder setPayeeVpa(String vpa) {
             return this;
         }
 
-        public Builder setPayeeName_2(String name) {
+        public Builder setPayeeName(String name) {
             return this;
         }
 
-        public Builder setPayeeMerchantCode_2(String merchantCode) {
+        public Builder setPayeeMerchantCode(String merchantCode) {
             return this;
         }
 
-        public Builder setTransactionId_2(String transactionId) {
+        public Builder setTransactionId(String transactionId) {
             return this;
         }
 
-        public Builder setTransactionRefId_2(String transactionRefId) {
+        public Builder setTransactionRefId(String transactionRefId) {
             this.transactionRefId = transactionRefId;
             return this;
         }
 
-        public Builder setDescription_2(String description) {
+        public Builder setDescription(String description) {
             return this;
         }
 
-        public Builder setAmount_2(String amount) {
+        public Builder setAmount(String amount) {
             return this;
         }
 

@@ -121,13 +121,13 @@ public class AddCash extends AppCompatActivity implements PaymentStatusListener 
         Integer abc = ss.get(ss.MILLISECOND);
         transactionId = "TID" + (((abc * 60) * 60) * 60) + generateID();
         EasyUpiPayment.Builder builder = new EasyUpiPayment.Builder(this)
-                .setPayeeVpa_2(sessionManager.getUpi())
-                .setPayeeName_2(sessionManager.getuNAME() + "")
-                .setPayeeMerchantCode_2("")
-                .setTransactionId_2(String.valueOf(transactionId))
-                .setTransactionRefId_2(String.valueOf(transactionId))
-                .setDescription_2("Pay for a service")
-                .setAmount_2(stsrs + ".00")
+                .setPayeeVpa(sessionManager.getUpi())
+                .setPayeeName(sessionManager.getuNAME() + "")
+                .setPayeeMerchantCode("")
+                .setTransactionId(String.valueOf(transactionId))
+                .setTransactionRefId(String.valueOf(transactionId))
+                .setDescription("Pay for a service")
+                .setAmount(stsrs + ".00")
                 .with(app);
         try {
             easyUpiPayment = builder.build();
