@@ -37,9 +37,9 @@ public class SessionManager {
     private static final String KEY_CAL_NUM = "cal_num";
     private static final String ISON_MAINTAIN = "maintain";
 
-    private static final String KEY_IS_ON_MAStringENANCE = "is_on_maStringainance";
+    private static final String KEY_IS_ON_MAINTENANCE = "is_on_maStringainance";
     private static final String TXT_MAINTAIN = "maintaintxt";
-    private static final String KEY_MAStringENANCE_TXT = "maStringainance_txt";
+    private static final String KEY_MAINTENANCE_TXT = "maStringainance_txt";
     private static final String DEVID = "devid";
     private static final String STSUSR = "stats_user";
     private static final String MID = "mid";
@@ -410,23 +410,23 @@ public class SessionManager {
     }
 
     // Setter and getter for Maintenance status
-    public void setIsOnMaStringenance(String isOnMaStringenance) {
-        editor.putString(KEY_IS_ON_MAStringENANCE, isOnMaStringenance);
+    public void setIsOnMaintenance(String isOnMaintenance) {
+        editor.putString(KEY_IS_ON_MAINTENANCE, isOnMaintenance);
         editor.apply();
     }
 
-    public String getIsOnMaStringenance() {
-        return pref.getString(KEY_IS_ON_MAStringENANCE, "");
+    public String getIsOnMaintenance() {
+        return pref.getString(KEY_IS_ON_MAINTENANCE, "");
     }
 
     // Setter and getter for Maintenance text
-    public void setMaStringenanceTxt(String maStringenanceTxt) {
-        editor.putString(KEY_MAStringENANCE_TXT, maStringenanceTxt);
+    public void setMaintenanceTxt(String maintenanceTxt) {
+        editor.putString(KEY_MAINTENANCE_TXT, maintenanceTxt);
         editor.apply();
     }
 
-    public String getMaStringenanceTxt() {
-        return pref.getString(KEY_MAStringENANCE_TXT, "");
+    public String getMaintenanceTxt() {
+        return pref.getString(KEY_MAINTENANCE_TXT, "");
     }
 
     // Setter and getter for Minimum bet
