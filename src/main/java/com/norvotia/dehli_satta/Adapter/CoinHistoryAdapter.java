@@ -33,7 +33,7 @@ public class CoinHistoryAdapter extends RecyclerView.Adapter<CoinHistoryAdapter.
         this.list = list;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.coin_history_list, parent, false);
         // The SessionManager is rebuilt on every new view holder. Each one replaces the previous
@@ -42,7 +42,7 @@ public class CoinHistoryAdapter extends RecyclerView.Adapter<CoinHistoryAdapter.
         return new MyViewHolder(view);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // The transaction id is written on button2, and button2 and the amount colour are reset,
         // before branching. Several branches then hide button2 or colour the amount, so a recycled
@@ -199,12 +199,11 @@ public class CoinHistoryAdapter extends RecyclerView.Adapter<CoinHistoryAdapter.
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
-        List<CoinHistoryData> list = this.list;
         // A null list counts as zero rows instead of throwing.
-        if (list != null) {
-            return list.size();
+        if (this.list != null) {
+            return this.list.size();
         }
         return 0;
     }
@@ -219,13 +218,13 @@ public class CoinHistoryAdapter extends RecyclerView.Adapter<CoinHistoryAdapter.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.text_title = (TextView) itemView.findViewById(R.id.text_title);
-            this.Txtcoin = (TextView) itemView.findViewById(R.id.Txtcoin);
+            this.text_title = itemView.findViewById(R.id.text_title);
+            this.Txtcoin = itemView.findViewById(R.id.Txtcoin);
             // The date goes into textView15 and the time into textView14.
-            this.dateTxt = (TextView) itemView.findViewById(R.id.textView15);
-            this.timeTxt = (TextView) itemView.findViewById(R.id.textView14);
-            this.button2 = (TextView) itemView.findViewById(R.id.button2);
-            this.extrTx = (TextView) itemView.findViewById(R.id.extrTx);
+            this.dateTxt = itemView.findViewById(R.id.textView15);
+            this.timeTxt = itemView.findViewById(R.id.textView14);
+            this.button2 = itemView.findViewById(R.id.button2);
+            this.extrTx = itemView.findViewById(R.id.extrTx);
         }
     }
 }

@@ -67,19 +67,19 @@ public class CombinationsAdapter extends RecyclerView.Adapter<CombinationsAdapte
         this.totalCoinsCallback = totalCoinsCallback;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.combinations_test_lay, parent, false);
         return new ViewHolder(view);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         CombinationItem combinationItem = this.combinationItems.get(position);
         holder.bind(combinationItem);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.combinationItems.size();
     }
@@ -105,7 +105,7 @@ public class CombinationsAdapter extends RecyclerView.Adapter<CombinationsAdapte
     public List<Pair<String, Integer>> getCombinationAndCoinData() {
         List<Pair<String, Integer>> dataList = new ArrayList<>();
         for (CombinationItem item : this.combinationItems) {
-            dataList.add(new Pair<>(item.getCombination(), Integer.valueOf(item.getTotalCoins())));
+            dataList.add(new Pair<>(item.getCombination(), item.getTotalCoins()));
         }
         return dataList;
     }
@@ -128,9 +128,8 @@ public class CombinationsAdapter extends RecyclerView.Adapter<CombinationsAdapte
         for (CombinationItem item : this.combinationItems) {
             this.totalCoins += item.getTotalCoins();
         }
-        TotalCoinsCallback callback = this.totalCoinsCallback;
-        if (callback != null) {
-            callback.onTotalCoinsUpdated(this.totalCoins);
+        if (this.totalCoinsCallback != null) {
+            this.totalCoinsCallback.onTotalCoinsUpdated(this.totalCoins);
         } else {
             Toast.makeText(this.context, "totalCoinsCallback = null", Toast.LENGTH_SHORT).show();
         }
@@ -144,8 +143,8 @@ public class CombinationsAdapter extends RecyclerView.Adapter<CombinationsAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.combinationTextView = (TextView) itemView.findViewById(R.id.combinationTextView);
-            this.totalCoinsTextView = (TextView) itemView.findViewById(R.id.totalCoinsTextView);
+            this.combinationTextView = itemView.findViewById(R.id.combinationTextView);
+            this.totalCoinsTextView = itemView.findViewById(R.id.totalCoinsTextView);
             this.removeItemButton = itemView.findViewById(R.id.removeItemButton);
             this.removeItemButton.setOnClickListener(v -> {
                 if (CombinationsAdapter.this.removeItemClickListener != null) {

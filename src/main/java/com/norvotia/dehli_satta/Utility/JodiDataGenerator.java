@@ -34,9 +34,7 @@ public class JodiDataGenerator {
         }
 
         // Convert the jodiList to a JSON string
-        String jodiDataJson = convertListToJson(jodiList);
-
-        return jodiDataJson;
+        return convertListToJson(jodiList);
     }
 
     /**
