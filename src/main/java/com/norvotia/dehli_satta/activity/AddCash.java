@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.norvotia.dehli_satta.Model.DepositModel.AddCashModel;
 import com.norvotia.dehli_satta.R;
+import com.norvotia.dehli_satta.Utility.Constant;
 import com.norvotia.dehli_satta.Utility.SessionManager;
 import com.norvotia.dehli_satta.services.ApiClient;
 import com.norvotia.dehli_satta.services.ApiInterface;
@@ -34,7 +35,7 @@ import retrofit2.Response;
 public class AddCash extends AppCompatActivity implements PaymentStatusListener {
     private String transactionId;
     private TextView pay_tv;
-    private String stsrs;
+    private String amount;
     private EditText edstsrs;
     private RadioGroup radioAppChoice;
     private TextView statusView;
@@ -65,13 +66,13 @@ public class AddCash extends AppCompatActivity implements PaymentStatusListener 
     }
 
     private void pay() {
-        stsrs = edstsrs.getText().toString();
+        amount = edstsrs.getText().toString();
         int id = radioAppChoice.getCheckedRadioButtonId();
-        if (stsrs.isEmpty() || !stsrs.matches("\\d{1,9}")) {
+        if (amount.isEmpty() || !amount.matches("\\d{1,9}")) {
             Toast.makeText(this, "Enter Valid Amount", Toast.LENGTH_SHORT).show();
             edstsrs.setError("Enter Valid Amount");
         } else {
-            if (Integer.parseInt(stsrs) < Integer.parseInt(sessionManager.getKeyMinDepost())) {
+            if (Integer.parseInt(amount) < Integer.parseInt(sessionManager.getKeyMinDepost())) {
                 Toast.makeText(this, "Enter Minimum Amount" + sessionManager.getKeyMinDepost(), Toast.LENGTH_SHORT).show();
                 edstsrs.setError("Enter Minimum Amount" + sessionManager.getKeyMinDepost());
             } else if (id != -1) {
@@ -92,7 +93,7 @@ public class AddCash extends AppCompatActivity implements PaymentStatusListener 
                     default:
                         throw new IllegalStateException("Unexpected value: " + radioAppChoice.getId());
                 }
-                pay(stsrs, app);
+                pay(amount, app);
             } else {
                 Toast.makeText(this, "Select Payment Option", Toast.LENGTH_SHORT).show();
             }
@@ -114,20 +115,17 @@ public class AddCash extends AppCompatActivity implements PaymentStatusListener 
         return Long.parseLong(new String(digits));
     }
 
-    private void pay(String stsrs, PaymentApp app) {
-        Random rand = new Random();
-        String s = rand.nextInt(1800001) + "20000";
-        Calendar ss = Calendar.getInstance();
-        Integer abc = ss.get(ss.MILLISECOND);
-        transactionId = "TID" + (((abc * 60) * 60) * 60) + generateID();
+    private void pay(String amount, PaymentApp app) {
+        int millis = Calendar.getInstance().get(Calendar.MILLISECOND);
+        transactionId = "TID" + (((millis * 60) * 60) * 60) + generateID();
         EasyUpiPayment.Builder builder = new EasyUpiPayment.Builder(this)
                 .setPayeeVpa(sessionManager.getUpi())
                 .setPayeeName(sessionManager.getuNAME() + "")
                 .setPayeeMerchantCode("")
-                .setTransactionId(String.valueOf(transactionId))
-                .setTransactionRefId(String.valueOf(transactionId))
+                .setTransactionId(transactionId)
+                .setTransactionRefId(transactionId)
                 .setDescription("Pay for a service")
-                .setAmount(stsrs + ".00")
+                .setAmount(amount + ".00")
                 .with(app);
         try {
             easyUpiPayment = builder.build();
@@ -146,10 +144,9 @@ public class AddCash extends AppCompatActivity implements PaymentStatusListener 
     }
 
 
-    private void checkDataServer(String status, String stsrs, String transactionRefId) {
+    private void checkDataServer(String cashCode, String amount, String transactionRefId) {
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        String pckgstr=getPackageName();
-        Call<AddCashModel> call = apiInterface.addCsh(pckgstr,sessionManager.getUid(), status, stsrs, transactionRefId);
+        Call<AddCashModel> call = apiInterface.addCsh(getPackageName(),sessionManager.getUid(), cashCode, amount, transactionRefId);
         call.enqueue(new Callback<AddCashModel>() {
             @Override
             public void onResponse(Call<AddCashModel> call, Response<AddCashModel> response) {
@@ -186,7 +183,7 @@ public class AddCash extends AppCompatActivity implements PaymentStatusListener 
     @Override
     public void onTransactionCompleted(TransactionDetails transactionDetails) {
         if (transactionDetails.getTransactionStatus().toString().equalsIgnoreCase("SUCCESS")) {
-            checkDataServer("200", stsrs, transactionDetails.getTransactionRefId());
+            checkDataServer(Constant.TRCOde, amount, transactionDetails.getTransactionRefId());
 
         }else if(transactionDetails.getTransactionStatus().toString().equalsIgnoreCase("SUBMITTED")){
             Toast.makeText(this, "Payment Status " + transactionDetails.getTransactionStatus()
