@@ -31,7 +31,7 @@ import retrofit2.Response;
 public class WithdrwCash extends AppCompatActivity {
     LinearLayout bankLay;
     ConstraintLayout upibox;
-    EditText entertheamount, labelname, branch_name, umbi41, bankaccountnumber, etConfirmBankAccount, bank_name, upinumber, etConfirmUpi;
+    EditText entertheamount, labelname, branch_name, ifsc_code, bankaccountnumber, etConfirmBankAccount, bank_name, upinumber, etConfirmUpi;
     TextView upitx, withGuideline, confirmUpi, amount;
 
     SessionManager sessionManager;
@@ -57,7 +57,7 @@ public class WithdrwCash extends AppCompatActivity {
         bankaccountnumber = findViewById(R.id.bankaccountnumber);
         bank_name = findViewById(R.id.bank_name);
         branch_name = findViewById(R.id.branch_name);
-        umbi41 = findViewById(R.id.umbi41);
+        ifsc_code = findViewById(R.id.umbi41);
         etConfirmBankAccount = findViewById(R.id.etConfirmBankAccount);
         upinumber = findViewById(R.id.upinumber);
         etConfirmUpi = findViewById(R.id.etConfirmUpi);
@@ -157,14 +157,14 @@ public class WithdrwCash extends AppCompatActivity {
                                             bankaccountnumber.setError("Enter Bank Account Number");
                                         } else if (branch_name.getText().toString().isEmpty()) {
                                             branch_name.setError("Enter Branch Name");
-                                        } else if (umbi41.getText().toString().isEmpty()) {
-                                            umbi41.setError("Enter IFSC CODE");
+                                        } else if (ifsc_code.getText().toString().isEmpty()) {
+                                            ifsc_code.setError("Enter IFSC CODE");
                                         } else if (etConfirmBankAccount.getText().toString().isEmpty()) {
                                             etConfirmBankAccount.setError("Enter Confirm Account Number");
                                         } else if (!bankaccountnumber.getText().toString().equalsIgnoreCase(etConfirmBankAccount.getText().toString())) {
                                             etConfirmBankAccount.setError("Enter Correct Confirm Account Number");
                                         } else {
-                                            wdetails = "Name = " + labelname.getText().toString() + " Bank Name = " + bank_name.getText().toString()+ " Ac Number = " + etConfirmBankAccount.getText().toString()+  " Branch Name = " + branch_name.getText().toString()+ " IFSC CODE = " + umbi41.getText().toString();
+                                            wdetails = "Name = " + labelname.getText().toString() + " Bank Name = " + bank_name.getText().toString()+ " Ac Number = " + etConfirmBankAccount.getText().toString()+  " Branch Name = " + branch_name.getText().toString()+ " IFSC CODE = " + ifsc_code.getText().toString();
                                             checkAndSendW(etwalletTxt, wdetails);
                                         }
 
