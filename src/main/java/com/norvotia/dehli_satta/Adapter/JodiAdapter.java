@@ -60,8 +60,8 @@ public class JodiAdapter extends RecyclerView.Adapter<JodiAdapter.ViewHolder> {
      * top level. Otherwise the exception is only printed, jodiData stays null, and getItemCount
      * throws.
      */
-    public JodiAdapter(FragmentActivity jodiPanel, String jodiDataString, RecyclerView recyclerView) {
-        context = jodiPanel;
+    public JodiAdapter(FragmentActivity activity, String jodiDataString, RecyclerView recyclerView) {
+        context = activity;
         this.recyclerView = recyclerView;
         try {
             JSONObject jsonObject = new JSONObject(jodiDataString);
@@ -303,9 +303,9 @@ public class JodiAdapter extends RecyclerView.Adapter<JodiAdapter.ViewHolder> {
 
     //  CHECK AND SEND DATA AND SHOW RESPONSE
 
-    private void checkAndSend(JSONObject str) {
-        Log.d("FadeMove", "checkAndSend: " + str.toString());
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), String.valueOf(str));
+    private void checkAndSend(JSONObject data) {
+        Log.d("FadeMove", "checkAndSend: " + data.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), String.valueOf(data));
         apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
         Call<GameModel> call = apiInterface.plc_gm(body);
         // The call runs asynchronously; results arrive in the callbacks below.

@@ -27,8 +27,8 @@ public class MarketChartAdapter extends RecyclerView.Adapter<MarketChartAdapter.
 
     SessionManager session;
 
-    public MarketChartAdapter(Context context1, List<ChartData> list) {
-        this.context = context1;
+    public MarketChartAdapter(Context context, List<ChartData> list) {
+        this.context = context;
         this.list = list;
     }
 

@@ -30,8 +30,8 @@ public class MarketHistoryAdapter extends RecyclerView.Adapter<MarketHistoryAdap
 
     SessionManager session;
 
-    public MarketHistoryAdapter(Context context1, List<HistoryData> list) {
-        this.context = context1;
+    public MarketHistoryAdapter(Context context, List<HistoryData> list) {
+        this.context = context;
         this.list = list;
     }
 

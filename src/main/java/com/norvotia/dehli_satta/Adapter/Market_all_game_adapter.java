@@ -31,9 +31,9 @@ public class Market_all_game_adapter extends RecyclerView.Adapter<Market_all_gam
     SessionManager session;
 
 
-    public Market_all_game_adapter(Context context1, List<MarketData> list) {
+    public Market_all_game_adapter(Context context, List<MarketData> list) {
         this.bttype = bttype;
-        this.context = context1;
+        this.context = context;
         this.list = list;
     }
 

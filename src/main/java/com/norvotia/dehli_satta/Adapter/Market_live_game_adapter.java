@@ -36,9 +36,9 @@ public class Market_live_game_adapter extends RecyclerView.Adapter<Market_live_g
     SessionManager session;
 
 
-    public Market_live_game_adapter(Context context1, List<MarketData> list) {
+    public Market_live_game_adapter(Context context, List<MarketData> list) {
         this.bttype = bttype;
-        this.context = context1;
+        this.context = context;
         this.list = list;
     }
 
@@ -56,12 +56,12 @@ public class Market_live_game_adapter extends RecyclerView.Adapter<Market_live_g
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
-        String timeString1 = convertTimeFormat(list.get(position).getMarketStartTime());
-        holder.mrOpenTime.setText(timeString1);
+        String openTime = convertTimeFormat(list.get(position).getMarketStartTime());
+        holder.mrOpenTime.setText(openTime);
 
 
-        String timeString2 = convertTimeFormat(list.get(position).getMarketEndTime());
-        holder.marclosetime.setText(timeString2);
+        String closeTime = convertTimeFormat(list.get(position).getMarketEndTime());
+        holder.marclosetime.setText(closeTime);
 
         holder.mName.setText(list.get(position).getMarketName());
     }

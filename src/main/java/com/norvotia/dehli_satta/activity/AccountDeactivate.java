@@ -75,8 +75,8 @@ public class AccountDeactivate extends AppCompatActivity {
         String toNumber = number; // Number without +sign or leading zeros, but with country code.
 
         String url = "https://wa.me/" + toNumber + "?text=" + Uri.encode(text);
-        Intent intent2 = new Intent(Intent.ACTION_VIEW);
-        intent2.setData(Uri.parse(url));
-        startActivity(intent2);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
+        startActivity(intent);
     }
 }

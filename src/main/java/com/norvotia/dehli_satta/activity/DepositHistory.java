@@ -48,8 +48,8 @@ public class DepositHistory extends AppCompatActivity {
     }
 
     private void checkAndSend(String utype, String ustype) {
-        ApiInterface getJson = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<DepModel> call = getJson.getDepo(sessionManager.getUid(),utype,ustype);
+        ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
+        Call<DepModel> call = apiInterface.getDepo(sessionManager.getUid(),utype,ustype);
             call.enqueue(new Callback<DepModel>() {
                 @Override
                 public void onResponse(Call<DepModel> call, Response<DepModel> response) {

@@ -132,8 +132,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void checkAndSend() {
-        ApiInterface getJson = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<ProfileModel> call = getJson.getUser(sessionManager.getUid());
+        ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
+        Call<ProfileModel> call = apiInterface.getUser(sessionManager.getUid());
         call.enqueue(new Callback<ProfileModel>() {
             @Override
             public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {

@@ -104,7 +104,7 @@ public class ChartFragment extends Fragment {
 
         // Sends the same unpadded year-month-day shape as the picker callback, so both paths
         // request the chart the same way.
-        checkAndSend(String.valueOf(formattedDate));
+        checkAndSend(formattedDate);
     }
 
     /**
@@ -114,8 +114,8 @@ public class ChartFragment extends Fragment {
      */
     private void checkAndSend(String formattedDate) {
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<ChartModel> callSavings = apiInterface.getChart(sessionManager.getUid(),formattedDate);
-        callSavings.enqueue(new Callback<ChartModel>() {
+        Call<ChartModel> call = apiInterface.getChart(sessionManager.getUid(),formattedDate);
+        call.enqueue(new Callback<ChartModel>() {
             @Override
             public void onResponse(@NonNull Call<ChartModel> call, @NonNull Response<ChartModel> response) {
                 if (getActivity() == null) return; // the screen was left before the reply came
@@ -130,9 +130,9 @@ public class ChartFragment extends Fragment {
                         Toast.makeText(getActivity(), ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         // A new adapter is built on every success, so rows from an earlier date
                         // are replaced rather than appended.
-                        MarketChartAdapter infinitePagerAdapter = new MarketChartAdapter(getActivity(), response.body().getChartData());
+                        MarketChartAdapter chartAdapter = new MarketChartAdapter(getActivity(), response.body().getChartData());
                         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                        recyclerView.setAdapter(infinitePagerAdapter);
+                        recyclerView.setAdapter(chartAdapter);
                     }else {
                         nodata.setVisibility(View.VISIBLE);
                         datePicker.setVisibility(View.VISIBLE);

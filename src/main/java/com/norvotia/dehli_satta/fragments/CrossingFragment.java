@@ -168,9 +168,9 @@ public class CrossingFragment extends Fragment implements TotalCoinsCallback {
         int[] normalNumberArray = convertStringToIntegerArray(normalNumberStr);
         // This yields digits^2 items. "12" gives 11, 12, 21, 22. A repeated digit repeats results:
         // "11" gives 11 four times.
-        List<CombinationItem> sampleData = generateCombinations("", normalNumberArray, length, coinValue);
+        List<CombinationItem> combinations = generateCombinations("", normalNumberArray, length, coinValue);
 
-        combinationsAdapter.setCombinationItems(sampleData);
+        combinationsAdapter.setCombinationItems(combinations);
         // Calculate the total coins
         combinationsAdapter.getTotalCoins();
 
@@ -240,8 +240,8 @@ public class CrossingFragment extends Fragment implements TotalCoinsCallback {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), String.valueOf(data));
 
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<GameModel> callSavings = apiInterface.plc_gm(body);
-        callSavings.enqueue(new Callback<GameModel>() {
+        Call<GameModel> call = apiInterface.plc_gm(body);
+        call.enqueue(new Callback<GameModel>() {
             @Override
             public void onResponse(@NonNull Call<GameModel> call, @NonNull Response<GameModel> response) {
                 if (getActivity() == null) return; // the screen was left before the reply came

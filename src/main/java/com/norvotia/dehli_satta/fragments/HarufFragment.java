@@ -153,8 +153,8 @@ public class HarufFragment extends Fragment {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), String.valueOf(data));
 
         apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<GameModel> callSavings = apiInterface.plc_gm(body);
-        callSavings.enqueue(new Callback<GameModel>() {
+        Call<GameModel> call = apiInterface.plc_gm(body);
+        call.enqueue(new Callback<GameModel>() {
             @Override
             public void onResponse(@NonNull Call<GameModel> call, @NonNull Response<GameModel> response) {
                 if (getActivity() == null) return; // the screen was left before the reply came

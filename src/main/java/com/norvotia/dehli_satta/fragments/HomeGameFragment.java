@@ -76,7 +76,7 @@ public class HomeGameFragment extends Fragment {
         View view = inflater.inflate(R.layout.home_fragment, container, false);
 
 
-        // The wallet tile opens the Wallet screen. It is wired here, before intView, but it only
+        // The wallet tile opens the Wallet screen. It is wired here, before initView, but it only
         // needs the inflated view.
         view.findViewById(R.id.lin_wallet).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,9 +84,9 @@ public class HomeGameFragment extends Fragment {
                 startActivity(new Intent(getActivity(),Wallet.class));
             }
         });
-        // intView looks up views in this inflated layout, so it must run after inflate and before
+        // initView looks up views in this inflated layout, so it must run after inflate and before
         // the view is returned.
-        intView(view);
+        initView(view);
 
 
         return view;
@@ -96,7 +96,7 @@ public class HomeGameFragment extends Fragment {
      * Each view is looked up before the three requests start, because their callbacks write into
      * these fields.
      */
-    private void intView(View view) {
+    private void initView(View view) {
         sessionManager=new SessionManager(getActivity());
         Fresco.initialize(getActivity());
         recyclerView_livegame = view.findViewById(R.id.recyclerView_livegame);
@@ -171,7 +171,7 @@ public class HomeGameFragment extends Fragment {
                 }
                 if (response.isSuccessful()){
                     if (response.body().getStatus().equalsIgnoreCase("1")){
-                        sessionData(response.body().getMarketData());
+                        showMarkets(response.body().getMarketData());
                     }else { Toast.makeText(getActivity(), "Waring Setting Code: "+response.body().getStatus()+" \n "+response.body().getMessage(), Toast.LENGTH_LONG).show(); }
                 }
             }
@@ -249,7 +249,7 @@ public class HomeGameFragment extends Fragment {
      * status "1" goes to live, "3" or "4" to results, and "2" to a two-column upcoming grid. Each
      * filter is exclusive, and server order is kept.
      */
-    public void sessionData(List<MarketData> marketData) {
+    public void showMarkets(List<MarketData> marketData) {
 
         swipeRefreshLayout.setRefreshing(false);
 
@@ -259,10 +259,10 @@ public class HomeGameFragment extends Fragment {
 
 
         // Any other play status appears only in the "all" row.
-        List<MarketData> filteredList = new ArrayList<>();
+        List<MarketData> liveList = new ArrayList<>();
         for (MarketData item : marketData) {
             if ("1".equals(item.getPlayStatus())) {
-                filteredList.add(item);
+                liveList.add(item);
             }
         }
 
@@ -275,14 +275,14 @@ public class HomeGameFragment extends Fragment {
             }
         }
 
-        List<MarketData> filteredList2 = new ArrayList<>();
+        List<MarketData> upcomingList = new ArrayList<>();
         for (MarketData item : marketData) {
             if ("2".equals(item.getPlayStatus())) {
-                filteredList2.add(item);
+                upcomingList.add(item);
             }
         }
 
-        Market_live_game_adapter game_adapter=new Market_live_game_adapter(getActivity(),filteredList);
+        Market_live_game_adapter game_adapter=new Market_live_game_adapter(getActivity(),liveList);
         recyclerView_livegame.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView_livegame.setAdapter(game_adapter);
 
@@ -292,7 +292,7 @@ public class HomeGameFragment extends Fragment {
         liverecyclerView.setAdapter(live_game_result_adapter);
 
 
-        Market_upcoming_game_adapter  upcoming_game_adapter=new Market_upcoming_game_adapter(getActivity(),filteredList2);
+        Market_upcoming_game_adapter  upcoming_game_adapter=new Market_upcoming_game_adapter(getActivity(),upcomingList);
         recyclerView_upcomming.setLayoutManager(new GridLayoutManager(getActivity(),2));
         recyclerView_upcomming.setAdapter(upcoming_game_adapter);
     }

@@ -125,7 +125,7 @@ public class NewHomeFragment extends Fragment {
         // These requests run in parallel and may return in any order. Each one writes to different
         // views, so their order does not matter.
         checkAndSend();
-        getLetRecords();
+        getLastRecords();
         getLatestresults();
 
         return view;
@@ -241,7 +241,7 @@ public class NewHomeFragment extends Fragment {
      * Loads the single most recent market result and converts its time from 24-hour to 12-hour
      * form.
      */
-    private void getLetRecords() {
+    private void getLastRecords() {
         ApiInterface apiInterface= ApiClient.getRetrofit().create(ApiInterface.class);
         Call<LastRecords> call=apiInterface.getLatrec();
         call.enqueue(new Callback<LastRecords>() {

@@ -107,7 +107,7 @@ public class ReffralFragment extends Fragment {
                                 // The share subject is the app's label resource. The store link
                                 // uses the package name as its id parameter.
                                 int stringId = getActivity().getApplicationInfo().labelRes;
-                                String appName = getActivity().getPackageName();
+                                String packageName = getActivity().getPackageName();
                                 Intent sendIntent = new Intent();
                                 sendIntent.setAction(Intent.ACTION_SEND);
                                 sendIntent.setType("text/plain");
@@ -115,7 +115,7 @@ public class ReffralFragment extends Fragment {
                                 // Joining with "" makes a null share text appear as the word
                                 // "null".
                                 String message = ""+response.body().getUserData().getShareTxt();
-                                String appLink = "https://play.google.com/store/apps/details?id=" + appName;
+                                String appLink = "https://play.google.com/store/apps/details?id=" + packageName;
 
                                 sendIntent.putExtra(Intent.EXTRA_TEXT, message + " " + appLink);
                                 // A chooser lets the user pick the target app on every share.
