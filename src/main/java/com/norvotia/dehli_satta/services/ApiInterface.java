@@ -119,19 +119,16 @@ public interface ApiInterface {
     );
 
 
-    /**
-     * The wire key is "app_id" whatever the parameter is called; the same goes for bannersDat.
-     */
     @FormUrlEncoded
     @POST("v1/appcontroller.php")
     Call<SettingsModel> getAppdata(
-            @Field("app_id") String Cashcode
+            @Field("app_id") String app_id
     );
 
     @FormUrlEncoded
     @POST("v1/banners.php")
     Call<BannerModel> bannersDat(
-            @Field("app_id") String Cashcode
+            @Field("app_id") String app_id
     );
 
 
