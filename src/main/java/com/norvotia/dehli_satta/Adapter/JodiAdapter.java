@@ -277,7 +277,7 @@ public class JodiAdapter extends RecyclerView.Adapter<JodiAdapter.ViewHolder> {
             // Check if there are coins to remove
             if (coins > 0) {
                 // Reset the coin count to zero
-                int newCoins = coins - coins;
+                int newCoins = 0;
                 jsonObject.put("coins", newCoins);
 
                 // The row is no longer a bet; it keeps its place so later numbers do not shift

@@ -32,7 +32,6 @@ public class Market_all_game_adapter extends RecyclerView.Adapter<Market_all_gam
 
 
     public Market_all_game_adapter(Context context, List<MarketData> list) {
-        this.bttype = bttype;
         this.context = context;
         this.list = list;
     }

@@ -37,7 +37,6 @@ public class Market_live_game_adapter extends RecyclerView.Adapter<Market_live_g
 
 
     public Market_live_game_adapter(Context context, List<MarketData> list) {
-        this.bttype = bttype;
         this.context = context;
         this.list = list;
     }

@@ -29,7 +29,6 @@ public class Market_upcoming_game_adapter extends RecyclerView.Adapter<Market_up
 
 
     public Market_upcoming_game_adapter(Context context, List<MarketData> lst) {
-        this.bttype = bttype;
         this.context = context;
         this.list = lst;
     }

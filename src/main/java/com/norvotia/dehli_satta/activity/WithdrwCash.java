@@ -113,8 +113,6 @@ public class WithdrwCash extends AppCompatActivity {
                     upibox.setVisibility(View.VISIBLE);
                     upitx.setText("Enter " + selectedPaymentMethod + " UPI ID OR Mobile Number");
                     confirmUpi.setText("Confirm Enter " + selectedPaymentMethod + " UPI ID OR Mobile Number");
-                    upinumber.getText().toString();
-                    etConfirmUpi.getText().toString();
 
                 }
             }
