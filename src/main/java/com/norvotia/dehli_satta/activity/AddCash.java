@@ -36,7 +36,7 @@ public class AddCash extends AppCompatActivity implements PaymentStatusListener 
     private String transactionId;
     private TextView pay_tv;
     private String amount;
-    private EditText edstsrs;
+    private EditText edAmount;
     private RadioGroup radioAppChoice;
     private TextView statusView;
     private EasyUpiPayment easyUpiPayment;
@@ -55,7 +55,7 @@ public class AddCash extends AppCompatActivity implements PaymentStatusListener 
         sessionManager=new SessionManager(this);
         transactionId = "TID" + System.currentTimeMillis();
         pay_tv = findViewById(R.id.pay_tv);
-        edstsrs = findViewById(R.id.edstsrs);
+        edAmount = findViewById(R.id.edstsrs);
         radioAppChoice = findViewById(R.id.radioAppChoice);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,15 +66,15 @@ public class AddCash extends AppCompatActivity implements PaymentStatusListener 
     }
 
     private void pay() {
-        amount = edstsrs.getText().toString();
+        amount = edAmount.getText().toString();
         int id = radioAppChoice.getCheckedRadioButtonId();
         if (amount.isEmpty() || !amount.matches("\\d{1,9}")) {
             Toast.makeText(this, "Enter Valid Amount", Toast.LENGTH_SHORT).show();
-            edstsrs.setError("Enter Valid Amount");
+            edAmount.setError("Enter Valid Amount");
         } else {
             if (Integer.parseInt(amount) < Integer.parseInt(sessionManager.getKeyMinDepost())) {
                 Toast.makeText(this, "Enter Minimum Amount" + sessionManager.getKeyMinDepost(), Toast.LENGTH_SHORT).show();
-                edstsrs.setError("Enter Minimum Amount" + sessionManager.getKeyMinDepost());
+                edAmount.setError("Enter Minimum Amount" + sessionManager.getKeyMinDepost());
             } else if (id != -1) {
                 PaymentApp app;
                 switch (id) {

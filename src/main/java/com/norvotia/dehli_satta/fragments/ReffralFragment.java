@@ -33,7 +33,7 @@ public class ReffralFragment extends Fragment {
     TextView myrefercode,amount,ttlRefer,bnsdetail;
     LinearLayout copy;
     SessionManager sessionManager;
-    AppCompatButton exchangecommissiondsand_bdtn;
+    AppCompatButton shareBtn;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class ReffralFragment extends Fragment {
         copy=view.findViewById(R.id.copy);
         bnsdetail=view.findViewById(R.id.bnsdetail);
 
-        exchangecommissiondsand_bdtn=view.findViewById(R.id.exchangecommissiondsand_bdtn);
+        shareBtn=view.findViewById(R.id.exchangecommissiondsand_bdtn);
 
         checkAndSend();
 
@@ -101,7 +101,7 @@ public class ReffralFragment extends Fragment {
                         });
 
 
-                        exchangecommissiondsand_bdtn.setOnClickListener(new View.OnClickListener() {
+                        shareBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // The share subject is the app's label resource. The store link
